@@ -1,0 +1,13 @@
+package com.xiaomi.gamecenter.sdk.utils;
+
+import com.xiaomi.gamecenter.gamesdk.datasdk.datasdk.DataSDK;
+
+/**
+ * Handed to DataSDK.initHeader, which calls it before each event to refresh ReportData's shared header.
+ */
+class p implements DataSDK.HeaderUpdater {
+    @Override
+    public void update() {
+        ReportData.access$2500();
+    }
+}
