@@ -25,29 +25,29 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * every event to a single background thread.
  */
 public class ReportData {
-    static HBean c;
+    static HBean header;
     public static ChangeQuickRedirect changeQuickRedirect;
-    static PageBean d;
-    static EventBean e;
-    static PageBean f;
-    static ConcurrentLinkedQueue<PageBean> g;
-    private static String h;
+    static PageBean currentPage;
+    static EventBean lastEvent;
+    static PageBean previousPage;
+    static ConcurrentLinkedQueue<PageBean> pages;
+    private static String fuid;
     private static String i;
     private static String j;
     private static String k;
-    static final String a_4 = Logger.a + ".ReportData";
+    static final String TAG = Logger.a + ".ReportData";
     /**
      * SDK type written into the header. It stays 2 until a(int) changes it.
      */
-    private static int b = 2;
-    private static HandlerThread l = new HandlerThread(a_4);
-    private static Handler m;
+    private static int sdkType = 2;
+    private static HandlerThread thread = new HandlerThread(TAG);
+    private static Handler handler;
 
     static {
-        // The thread is started before its looper is read, so m exists before any method posts.
+        // The thread is started before its looper is read, so handler exists before any method posts.
         // Posted tasks run one at a time, in posting order.
-        l.start();
-        m = new Handler(l.getLooper());
+        thread.start();
+        handler = new Handler(thread.getLooper());
     }
 
     // Each method first gives an installed hot-fix patch the chance to handle the call
@@ -56,8 +56,8 @@ public class ReportData {
             DataSDK.updataTraceId();
             // Each reset replaces the queue and takes a fresh header, so this class no longer
             // refers to the old ones.
-            g = new ConcurrentLinkedQueue<>();
-            c = DataSDK.getHeader();
+            pages = new ConcurrentLinkedQueue<>();
+            header = DataSDK.getHeader();
         }
     }
 
@@ -67,9 +67,9 @@ public class ReportData {
     public static void a(int sdkType) {
         if (!PatchProxy.a(new Object[]{new Integer(sdkType)}, null, changeQuickRedirect, true, 1710, new Class[]{Integer.TYPE}, Void.TYPE).a) {
             DataSDK.updataTraceId();
-            g = new ConcurrentLinkedQueue<>();
-            c = DataSDK.getHeader();
-            b = sdkType;
+            pages = new ConcurrentLinkedQueue<>();
+            header = DataSDK.getHeader();
+            ReportData.sdkType = sdkType;
         }
     }
 
@@ -77,7 +77,7 @@ public class ReportData {
         if (!PatchProxy.a(new Object[]{new Long(fuid)}, null, changeQuickRedirect, true, 1707, new Class[]{Long.TYPE}, Void.TYPE).a) {
             // Stored as text and copied into the header by i(), so 12345 becomes "12345". It stays
             // null until this is called.
-            h = String.valueOf(fuid);
+            ReportData.fuid = String.valueOf(fuid);
         }
     }
 
@@ -89,7 +89,7 @@ public class ReportData {
                 DataSDK.initHeader(new p());
                 // The header gets the SDK type as it is at this moment. A later a(int) reaches the
                 // header only through i().
-                bean.setSdkType(b);
+                bean.setSdkType(sdkType);
                 bean.setAndroid(Build.VERSION.RELEASE);
                 OSUtils.ROM rom = OSUtils.a();
                 // Parts without a value are left out together with their separator: name "X", base
@@ -110,7 +110,7 @@ public class ReportData {
                 bean.setSdkJarVersion(sdkJarVersion);
                 bean.setSdkServiceVersion(sdkServiceVersion);
                 bean.setClientVersion(clientVersion);
-                Logger.c(a_4, "initDataSDK  " + application);
+                Logger.c(TAG, "initDataSDK  " + application);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             } finally {
@@ -141,7 +141,7 @@ public class ReportData {
         synchronized (ReportData.class) {
             if (!PatchProxy.a(new Object[]{s1, s2, new Long(value)}, null, changeQuickRedirect, true, 1732, new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE).a) {
                 // The work is posted rather than run inline, so callers never wait on reporting.
-                m.post(new t(value, s1, s2));
+                handler.post(new t(value, s1, s2));
             }
         }
     }
@@ -166,7 +166,7 @@ public class ReportData {
 
     public static void a(String s1, String s2, String s3, String s4, String s5, String s6, String s7, List<ItemBean> list) {
         if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7, list}, null, changeQuickRedirect, true, 1712, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).a) {
-            m.post(new q(s1, s2, s3, s4, s5, s6, s7, list));
+            handler.post(new q(s1, s2, s3, s4, s5, s6, s7, list));
         }
     }
 
@@ -219,7 +219,7 @@ public class ReportData {
     public static synchronized void b(String s1, String s2, String s3, String s4, String s5, String s6, String s7, List<ItemBean> list) {
         synchronized (ReportData.class) {
             if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7, list}, null, changeQuickRedirect, true, 1714, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).a) {
-                m.post(new r(s1, s2, s3, s4, s5, s6, s7, list));
+                handler.post(new r(s1, s2, s3, s4, s5, s6, s7, list));
             }
         }
     }
@@ -234,15 +234,15 @@ public class ReportData {
     }
 
     /**
-     * Refreshes the shared header. c must already have been set by a() or a(int), or the first
+     * Refreshes the shared header. It must already have been set by a() or a(int), or the first
      * call throws NullPointerException.
      */
     static void i() {
         if (!PatchProxy.a(new Object[0], null, changeQuickRedirect, true, 1715, new Class[0], Void.TYPE).a) {
-            c.setLocalTime(System.currentTimeMillis());
-            c.setNetwork(com.xiaomi.gamecenter.sdk.a.j);
-            c.setFuid(h);
-            c.setSdkType(b);
+            header.setLocalTime(System.currentTimeMillis());
+            header.setNetwork(com.xiaomi.gamecenter.sdk.a.j);
+            header.setFuid(fuid);
+            header.setSdkType(sdkType);
         }
     }
 
@@ -274,7 +274,7 @@ public class ReportData {
 
     public static void c(String s1, String s2, String s3, String s4, String s5, String s6, String s7, List<ItemBean> list) {
         if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7, list}, null, changeQuickRedirect, true, 1717, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).a) {
-            m.post(new s(s1, s2, s3, s4, s5, s6, s7, list));
+            handler.post(new s(s1, s2, s3, s4, s5, s6, s7, list));
         }
     }
 

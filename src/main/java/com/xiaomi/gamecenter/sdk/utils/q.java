@@ -8,8 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Posted by the a family: one page. The page before it moves to f, this one becomes the current page d and
- * joins the queue g.
+ * Posted by the a family: one page. The page before it moves to previousPage, this one becomes currentPage and
+ * joins the queue pages.
  */
 class q implements Runnable {
     private final List<String> a;
@@ -23,9 +23,9 @@ class q implements Runnable {
     @Override
     public void run() {
         PageBean page = new PageBean(a, b);
-        ReportData.f = ReportData.d;
-        ReportData.d = page;
-        ReportData.g.add(page);
+        ReportData.previousPage = ReportData.currentPage;
+        ReportData.currentPage = page;
+        ReportData.pages.add(page);
         DataSDK.send(page);
     }
 }

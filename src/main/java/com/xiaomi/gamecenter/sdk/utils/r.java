@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Posted by the b family: one event of kind "b" on the current page d, kept in e. s and t post their own kinds
+ * Posted by the b family: one event of kind "b" on the current page, kept in lastEvent. s and t post their own kinds
  * through it.
  */
 class r implements Runnable {
@@ -30,7 +30,7 @@ class r implements Runnable {
 
     @Override
     public void run() {
-        ReportData.e = new EventBean(a, ReportData.d, c, d, b);
-        DataSDK.send(ReportData.e);
+        ReportData.lastEvent = new EventBean(a, ReportData.currentPage, c, d, b);
+        DataSDK.send(ReportData.lastEvent);
     }
 }

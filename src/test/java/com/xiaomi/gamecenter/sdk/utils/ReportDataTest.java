@@ -104,8 +104,8 @@ public class ReportDataTest {
         ReportData.a("page-1", "x");
         String firstTrace = sent().get(0).getString("traceId");
         ReportData.a();
-        assertTrue(ReportData.g.isEmpty());
-        assertSame(DataSDK.getHeader(), ReportData.c);
+        assertTrue(ReportData.pages.isEmpty());
+        assertSame(DataSDK.getHeader(), ReportData.header);
         ReportData.b("event-1");
         List<JSONObject> lines = sent();
         JSONObject header = lines.get(1).getJSONObject("header");
@@ -135,8 +135,8 @@ public class ReportDataTest {
                 "c[\"e1\",null,null,null,null,null,null]null",
                 "b[\"f1\",null,null,null,null,null,null]null",
                 "value[\"g1\",\"g2\"]5"), events);
-        assertEquals(2, ReportData.g.size());
-        assertSame(ReportData.g.peek(), ReportData.f);
+        assertEquals(2, ReportData.pages.size());
+        assertSame(ReportData.pages.peek(), ReportData.previousPage);
         assertEquals("[\"b1\",\"b2\",\"b3\",null,null,null,null]",
                 sent().get(6).getJSONObject("event").getJSONObject("page").getJSONArray("values").toString());
         assertEquals("{\"name\":\"level\",\"value\":\"1\"}",
