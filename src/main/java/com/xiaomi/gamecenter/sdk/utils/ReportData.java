@@ -62,7 +62,7 @@ public class ReportData {
     }
 
     /**
-     * Same reset as a(), and it also records the SDK type that i() later writes into the header.
+     * Same reset as a(), and it also records the SDK type that updateHeader() later writes into the header.
      */
     public static void a(int sdkType) {
         if (!PatchProxy.a(new Object[]{new Integer(sdkType)}, null, changeQuickRedirect, true, 1710, new Class[]{Integer.TYPE}, Void.TYPE).a) {
@@ -75,7 +75,7 @@ public class ReportData {
 
     public static void a(long fuid) {
         if (!PatchProxy.a(new Object[]{new Long(fuid)}, null, changeQuickRedirect, true, 1707, new Class[]{Long.TYPE}, Void.TYPE).a) {
-            // Stored as text and copied into the header by i(), so 12345 becomes "12345". It stays
+            // Stored as text and copied into the header by updateHeader(), so 12345 becomes "12345". It stays
             // null until this is called.
             ReportData.fuid = String.valueOf(fuid);
         }
@@ -88,7 +88,7 @@ public class ReportData {
                 DataSDK.setLogEnabled(DebugUtils.a());
                 DataSDK.initHeader(new p());
                 // The header gets the SDK type as it is at this moment. A later a(int) reaches the
-                // header only through i().
+                // header only through updateHeader().
                 bean.setSdkType(sdkType);
                 bean.setAndroid(Build.VERSION.RELEASE);
                 OSUtils.ROM rom = OSUtils.a();
@@ -225,11 +225,11 @@ public class ReportData {
     }
 
     /**
-     * Forwards to i(), which passes through the patch check again under its own id.
+     * Forwards to updateHeader(), which passes through the patch check again under its own id.
      */
-    static void access$2500() {
+    static void refreshHeader() {
         if (!PatchProxy.a(new Object[0], null, changeQuickRedirect, true, 1733, new Class[0], Void.TYPE).a) {
-            i();
+            updateHeader();
         }
     }
 
@@ -237,7 +237,7 @@ public class ReportData {
      * Refreshes the shared header. It must already have been set by a() or a(int), or the first
      * call throws NullPointerException.
      */
-    static void i() {
+    static void updateHeader() {
         if (!PatchProxy.a(new Object[0], null, changeQuickRedirect, true, 1715, new Class[0], Void.TYPE).a) {
             header.setLocalTime(System.currentTimeMillis());
             header.setNetwork(com.xiaomi.gamecenter.sdk.a.j);

@@ -8,6 +8,6 @@ import com.xiaomi.gamecenter.gamesdk.datasdk.datasdk.DataSDK;
 class p implements DataSDK.HeaderUpdater {
     @Override
     public void update() {
-        ReportData.access$2500();
+        ReportData.refreshHeader();
     }
 }
