@@ -10,17 +10,17 @@ public class OSUtils {
     public enum ROM {
         MIUI, Other;
 
-        private int a = -1;
-        private String b;
+        private int baseVersion = -1;
+        private String version;
 
         /** -1 when unknown. */
         public int getBaseVersion() {
-            return a;
+            return baseVersion;
         }
 
         /** null when unknown. */
         public String getVersion() {
-            return b;
+            return version;
         }
     }
 
@@ -31,11 +31,11 @@ public class OSUtils {
             return ROM.Other;
         ROM rom = ROM.MIUI;
         try {
-            rom.a = Integer.parseInt(code);
+            rom.baseVersion = Integer.parseInt(code);
         } catch (NumberFormatException e) {
-            rom.a = -1;
+            rom.baseVersion = -1;
         }
-        rom.b = TextUtils.isEmpty(name) ? null : name;
+        rom.version = TextUtils.isEmpty(name) ? null : name;
         return rom;
     }
 }

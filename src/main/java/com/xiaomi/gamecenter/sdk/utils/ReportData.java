@@ -86,7 +86,7 @@ public class ReportData {
             HBean bean = new HBean();
             try {
                 DataSDK.setLogEnabled(DebugUtils.a());
-                DataSDK.initHeader(new p());
+                DataSDK.initHeader(new HeaderRefresher());
                 // The header gets the SDK type as it is at this moment. A later a(int) reaches the
                 // header only through updateHeader().
                 bean.setSdkType(sdkType);
@@ -141,7 +141,7 @@ public class ReportData {
         synchronized (ReportData.class) {
             if (!PatchProxy.a(new Object[]{s1, s2, new Long(value)}, null, changeQuickRedirect, true, 1732, new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE).a) {
                 // The work is posted rather than run inline, so callers never wait on reporting.
-                handler.post(new t(value, s1, s2));
+                handler.post(new ValueEventTask(value, s1, s2));
             }
         }
     }
@@ -166,7 +166,7 @@ public class ReportData {
 
     public static void a(String s1, String s2, String s3, String s4, String s5, String s6, String s7, List<ItemBean> list) {
         if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7, list}, null, changeQuickRedirect, true, 1712, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).a) {
-            handler.post(new q(s1, s2, s3, s4, s5, s6, s7, list));
+            handler.post(new PageTask(s1, s2, s3, s4, s5, s6, s7, list));
         }
     }
 
@@ -196,8 +196,8 @@ public class ReportData {
 
     public static void b(String s1, String s2, String s3) {
         if (!PatchProxy.a(new Object[]{s1, s2, s3}, null, changeQuickRedirect, true, 1722, new Class[]{String.class, String.class, String.class}, Void.TYPE).a) {
-            // Unlike the other b overloads, this one goes to the a family, which posts task q
-            // instead of r.
+            // Unlike the other b overloads, this one goes to the a family, which posts a PageTask
+            // instead of an EventTask.
             a(s1, s2, s3, null, null, null, null);
         }
     }
@@ -219,7 +219,7 @@ public class ReportData {
     public static synchronized void b(String s1, String s2, String s3, String s4, String s5, String s6, String s7, List<ItemBean> list) {
         synchronized (ReportData.class) {
             if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7, list}, null, changeQuickRedirect, true, 1714, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).a) {
-                handler.post(new r(s1, s2, s3, s4, s5, s6, s7, list));
+                handler.post(new EventTask(s1, s2, s3, s4, s5, s6, s7, list));
             }
         }
     }
@@ -274,7 +274,7 @@ public class ReportData {
 
     public static void c(String s1, String s2, String s3, String s4, String s5, String s6, String s7, List<ItemBean> list) {
         if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7, list}, null, changeQuickRedirect, true, 1717, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).a) {
-            handler.post(new s(s1, s2, s3, s4, s5, s6, s7, list));
+            handler.post(new CEventTask(s1, s2, s3, s4, s5, s6, s7, list));
         }
     }
 

@@ -5,8 +5,8 @@ import java.util.Arrays;
 /**
  * Posted by a(String, String, long): one event of kind "value" on the current page, carrying the value.
  */
-class t extends r {
-    t(long value, String s1, String s2) {
+class ValueEventTask extends EventTask {
+    ValueEventTask(long value, String s1, String s2) {
         super("value", value, Arrays.asList(s1, s2), null);
     }
 }

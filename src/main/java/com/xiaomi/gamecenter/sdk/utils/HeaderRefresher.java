@@ -5,7 +5,7 @@ import com.xiaomi.gamecenter.gamesdk.datasdk.datasdk.DataSDK;
 /**
  * Handed to DataSDK.initHeader, which calls it before each event to refresh ReportData's shared header.
  */
-class p implements DataSDK.HeaderUpdater {
+class HeaderRefresher implements DataSDK.HeaderUpdater {
     @Override
     public void update() {
         ReportData.refreshHeader();
