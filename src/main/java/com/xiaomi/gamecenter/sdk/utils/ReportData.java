@@ -65,7 +65,7 @@ public class ReportData {
      * Same reset as a(), and it also records the SDK type that updateHeader() later writes into the header.
      */
     public static void a(int sdkType) {
-        if (!PatchProxy.a(new Object[]{new Integer(sdkType)}, null, changeQuickRedirect, true, 1710, new Class[]{Integer.TYPE}, Void.TYPE).a) {
+        if (!PatchProxy.a(new Object[]{sdkType}, null, changeQuickRedirect, true, 1710, new Class[]{Integer.TYPE}, Void.TYPE).a) {
             DataSDK.updataTraceId();
             pages = new ConcurrentLinkedQueue<>();
             header = DataSDK.getHeader();
@@ -74,7 +74,7 @@ public class ReportData {
     }
 
     public static void a(long fuid) {
-        if (!PatchProxy.a(new Object[]{new Long(fuid)}, null, changeQuickRedirect, true, 1707, new Class[]{Long.TYPE}, Void.TYPE).a) {
+        if (!PatchProxy.a(new Object[]{fuid}, null, changeQuickRedirect, true, 1707, new Class[]{Long.TYPE}, Void.TYPE).a) {
             // Stored as text and copied into the header by updateHeader(), so 12345 becomes "12345". It stays
             // null until this is called.
             ReportData.fuid = String.valueOf(fuid);
@@ -139,7 +139,7 @@ public class ReportData {
 
     public static synchronized void a(String s1, String s2, long value) {
         synchronized (ReportData.class) {
-            if (!PatchProxy.a(new Object[]{s1, s2, new Long(value)}, null, changeQuickRedirect, true, 1732, new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE).a) {
+            if (!PatchProxy.a(new Object[]{s1, s2, value}, null, changeQuickRedirect, true, 1732, new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE).a) {
                 // The work is posted rather than run inline, so callers never wait on reporting.
                 handler.post(new ValueEventTask(value, s1, s2));
             }
