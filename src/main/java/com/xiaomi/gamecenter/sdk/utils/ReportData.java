@@ -138,11 +138,9 @@ public class ReportData {
     }
 
     public static synchronized void a(String s1, String s2, long value) {
-        synchronized (ReportData.class) {
-            if (!PatchProxy.a(new Object[]{s1, s2, value}, null, changeQuickRedirect, true, 1732, new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE).a) {
-                // The work is posted rather than run inline, so callers never wait on reporting.
-                handler.post(new ValueEventTask(value, s1, s2));
-            }
+        if (!PatchProxy.a(new Object[]{s1, s2, value}, null, changeQuickRedirect, true, 1732, new Class[]{String.class, String.class, Long.TYPE}, Void.TYPE).a) {
+            // The work is posted rather than run inline, so callers never wait on reporting.
+            handler.post(new ValueEventTask(value, s1, s2));
         }
     }
 
@@ -209,18 +207,14 @@ public class ReportData {
     }
 
     public static synchronized void b(String s1, String s2, String s3, String s4, String s5, String s6, String s7) {
-        synchronized (ReportData.class) {
-            if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7}, null, changeQuickRedirect, true, 1713, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).a) {
-                b(s1, s2, s3, s4, s5, s6, s7, null);
-            }
+        if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7}, null, changeQuickRedirect, true, 1713, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class}, Void.TYPE).a) {
+            b(s1, s2, s3, s4, s5, s6, s7, null);
         }
     }
 
     public static synchronized void b(String s1, String s2, String s3, String s4, String s5, String s6, String s7, List<ItemBean> list) {
-        synchronized (ReportData.class) {
-            if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7, list}, null, changeQuickRedirect, true, 1714, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).a) {
-                handler.post(new EventTask(s1, s2, s3, s4, s5, s6, s7, list));
-            }
+        if (!PatchProxy.a(new Object[]{s1, s2, s3, s4, s5, s6, s7, list}, null, changeQuickRedirect, true, 1714, new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, List.class}, Void.TYPE).a) {
+            handler.post(new EventTask(s1, s2, s3, s4, s5, s6, s7, list));
         }
     }
 
