@@ -300,14 +300,14 @@ public class MiPlugin implements PluginProtocol {
         UpdateInspect.report(activity, 1, "", "", "");
     }
 
-    private String safelyGet(Map map, String key, String defa) {
-        String s = defa;
+    private String safelyGet(Map map, String key, String defaultValue) {
+        String s = defaultValue;
         try {
             // String.valueOf turns a null value into "null", which the next check treats as
             // absent. The catch also covers a null map.
             s = String.valueOf(map.get(key));
             if (s.equals("") || s.equals("null"))
-                s = defa;
+                s = defaultValue;
         } catch (Exception e) {
 
         }
