@@ -10,7 +10,7 @@ public class CharUtils {
     /** Keys in ascending order, key=value joined by &, values URL-encoded; a null value is left out. */
     public static String getSortString(Map map) {
         StringBuilder sorted = new StringBuilder();
-        for (Map.Entry<?, ?> entry : ((Map<?, ?>) new TreeMap<Object, Object>(map)).entrySet()) {
+        for (Map.Entry<?, ?> entry : new TreeMap<Object, Object>(map).entrySet()) {
             if (entry.getValue() == null)
                 continue;
             if (sorted.length() > 0)
